@@ -331,6 +331,7 @@ public class MainActivity extends Activity {
 				.setText("$"
 						+ getCurrencyString(((GlobalApplication) getApplication())
 								.getBet()));
+		tvStreakVal.setText("0");
 		tvTotalGuessVal.setText("0 (0%)");
 		tsResult.setText("Place your bet");
 	}
