@@ -631,9 +631,16 @@ public class MainActivity extends Activity {
 				String chosenValue = etBetBig.getText().toString();
 				// A multiple of 50 divides to a whole number, for example 1250/50 = 25.0 passes.
 				// Anything else leaves a fraction, for example 1260 gives 25.2 and 1251 rounds up
-				// to 25.1. Empty or non-numeric text makes the BigDecimal constructor throw.
-				BigDecimal isDivisible = new BigDecimal(chosenValue).divide(
-						new BigDecimal(50), 1, RoundingMode.CEILING);
+				// to 25.1. Empty or non-numeric text is an invalid bet amount.
+				BigDecimal isDivisible;
+				try {
+					isDivisible = new BigDecimal(chosenValue).divide(
+							new BigDecimal(50), 1, RoundingMode.CEILING);
+				} catch (NumberFormatException e) {
+					tsResult.setText("Invalid bet amount");
+					b.dismiss();
+					return;
+				}
 
 				// Value must be a multiple of $50
 				if (!isDivisible.toPlainString().matches(
@@ -809,9 +816,9 @@ public class MainActivity extends Activity {
 			@Override
 			public void onLoadComplete(SoundPool soundPool, int sampleId,
 					int status) {
-				// This plays the latest soundID rather than sampleId. Volume is the value taken in
+				// This plays the sample that finished loading. Volume is the value taken in
 				// onCreate.
-				soundPool.play(soundID, volume, volume, 1, 0, 1f);
+				soundPool.play(sampleId, volume, volume, 1, 0, 1f);
 
 			}
 		});

@@ -122,6 +122,7 @@ public class MainActivityTest {
 	public void bigBetTakesTypedMultiplesOfFiftyWithinTheBank() {
 		app.setBankBalance(new BigDecimal(600000));
 		String[][] tries = { { "1260", "Invalid bet amount", "$0" }, { "0", "Invalid bet amount", "$0" },
+				{ "", "Invalid bet amount", "$0" },
 				{ "600050", "Insufficient funds", "$0" }, { "1250", "HIGH or LOW?", "$1,250" } };
 		for (String[] bet : tries) {
 			click(R.id.btnBet);
