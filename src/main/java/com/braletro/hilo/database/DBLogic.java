@@ -188,8 +188,7 @@ public class DBLogic extends SQLiteOpenHelper {
 		values.put(KEY_HIGHSCORES_BANK, score.getBank());
 		
 		try{
-			database.insert(TABLE_HIGHSCORES, null, values);
-			result = true;
+			result = database.insert(TABLE_HIGHSCORES, null, values) != -1;
 		}catch(Exception e){
 			result = false;
 			e.printStackTrace();
@@ -255,8 +254,8 @@ public class DBLogic extends SQLiteOpenHelper {
 	            scoresList.add(score);
 	            cursor.moveToNext();
 	        }
-	        cursor.close();
 	    }
+		cursor.close();
 		return scoresList;
 	}
 
