@@ -15,7 +15,7 @@ public class GlobalApplication extends Application {
 	 * Only bet gets an initial value here. bankBalance stays null until setBankBalance or resetAll
 	 * runs, so updateBankBalance must not be called before one of them.
 	 */
-	private BigDecimal bankBalance, bet = new BigDecimal(0);
+	private BigDecimal bankBalance, bet = BigDecimal.ZERO;
 
 	/*
 	 * Getters
@@ -102,8 +102,8 @@ public class GlobalApplication extends Application {
 		turnNo = 0;
 		streak = 0;
 		totalGuess = 0;
-		bankBalance = new BigDecimal(0);
-		bet = new BigDecimal(0);
+		bankBalance = BigDecimal.ZERO;
+		bet = BigDecimal.ZERO;
 	}
 
 }

@@ -656,8 +656,7 @@ public class MainActivity extends Activity {
 								.getBankBalance()) > 0) {
 					tsResult.setText("Insufficient funds");
 					b.dismiss();
-				} else if (new BigDecimal(chosenValue).compareTo(new BigDecimal(
-						0)) <= 0) {
+				} else if (new BigDecimal(chosenValue).compareTo(BigDecimal.ZERO) <= 0) {
 					tsResult.setText("Invalid bet amount");
 					b.dismiss();
 				} else {
