@@ -413,7 +413,7 @@ public class MainActivity extends Activity {
 		tvTotalGuessVal.setText(Integer.toString(totalGuess)
 				+ " ("
 				+ Integer
-						.toString((int) (((double) totalGuess / (double) turnNo) * 100))
+						.toString((int) (((double) totalGuess / turnNo) * 100))
 				+ "%)");
 
 		tvBankVal
@@ -781,8 +781,7 @@ public class MainActivity extends Activity {
 	public void showCard(String imageName) {
 		animFadein = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.animatecard);
-		String mDrawableName = imageName;
-		int resID = getResources().getIdentifier(mDrawableName, "drawable",
+		int resID = getResources().getIdentifier(imageName, "drawable",
 				getPackageName());
 		ivCard.setImageDrawable(getResources().getDrawable(resID));
 
@@ -805,8 +804,6 @@ public class MainActivity extends Activity {
 
 		int soundResID = getResources().getIdentifier(soundName, "raw",
 				getPackageName());
-
-		String s = "R.raw." + soundName;
 
 		// when loaded start playing
 		soundID = soundPool.load(this, soundResID, 1);
