@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The game's jobs, through MainActivity as the manifest starts it with its GlobalApplication.
+ * The game, played through MainActivity as the manifest starts it with its GlobalApplication.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
